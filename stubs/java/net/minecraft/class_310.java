@@ -50,7 +50,8 @@ public class class_310 {
                 if (key.keyCode == code) key.setPressed(line.startsWith("press"));
             }
         } else if (line.matches("attack (player|mob|item) ")) {
-            class_1297 target = arg.equals("player") ? new class_1657() : arg.equals("mob") ? new class_1309() : new class_1297();
+            class_1297 target = arg.equals("player") ? new class_1657()
+                    : arg.equals("mob") ? new class_1309() : new class_1297();
             out.println(line + "-> " + AttackEntityCallback.EVENT.invoker()
                     .interact(field_1724, new class_1937(true), class_1268.field_5808, target, null));
         } else if (line.matches("screen (open|close) ")) {

@@ -13,7 +13,6 @@ public class class_315 {
     public final class_304 field_1894 = key(GLFW.GLFW_KEY_W);
     public final class_304 field_1881 = key(GLFW.GLFW_KEY_S);
     public final class_304 field_1867 = key(GLFW.GLFW_KEY_LEFT_CONTROL);
-    /** Every binding. */
     public final List<class_304> allKeys =
             Stream.concat(Stream.of(field_1894, field_1881, field_1867), KeyBindingHelper.REGISTERED.stream()).toList();
 

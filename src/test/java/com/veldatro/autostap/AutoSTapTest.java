@@ -27,7 +27,9 @@ class AutoSTapTest {
     /** Runs the commands on a config file holding config, or none if it is null. */
     String run(String config, String commands) throws Exception {
         Files.deleteIfExists(dir.resolve("config/autostap.json"));
-        if (config != null) Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("autostap.json"), config);
+        if (config != null) {
+            Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("autostap.json"), config);
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Launcher.launch(new String[] {"--gameDir", dir.toString()},
                 new BufferedReader(new StringReader(commands)), new PrintStream(out, true));
@@ -57,16 +59,20 @@ class AutoSTapTest {
 
     @Test
     void toggleShowsStateAndStopsPlanning() throws Exception {
-        String out = run(null, "press J\ntick\npress W\nattack mob\ntick\nrelease J\npress J\ntick\n");
-        assertTrue(out.contains("action bar: Auto S-tap: [red]OFF\ntick 1"), out);
-        assertTrue(out.contains("tick 2: " + F + "\naction bar: Auto S-tap: [green]ON\ntick 3"), out);
+        String on = "action bar: Auto S-tap: [green]ON\n", off = "action bar: Auto S-tap: [red]OFF\n";
+        String out = run(null,
+                "press J\ntick\npress W\nattack mob\ntick\nrelease J\npress J\nrelease J\npress J\ntick");
+        assertTrue(out.contains(off + "tick 1"), out);
+        // Two presses in one tick flip it twice.
+        assertTrue(out.contains("tick 2: " + F + "\n" + on + off + "tick 3"), out);
     }
 
     @Test
     void hitPlansBackStrokeThenNormalAndRelease() throws Exception {
-        String sprintBack = B.replace("false m", "true m");
-        assertEquals(List.of(B, B, F, R, F, sprintBack, sprintBack),
-                ticks(null, "press W\nattack mob\ntick 5\npress ctrl\nattack mob\ntick 2\n"));
+        // With sprint held, only the back ticks, and sprint passes through.
+        String sprintB = B.replace("false m", "true m"), sprintF = F.replace("false m", "true m");
+        assertEquals(List.of(B, B, F, R, F, sprintB, sprintB, sprintF, sprintF),
+                ticks(null, "press W\nattack mob\ntick 5\npress ctrl\nattack mob\ntick 4"));
     }
 
     @Test
@@ -77,24 +83,25 @@ class AutoSTapTest {
             run(files[i], "");
             assertStored(stored[i]);
         }
-        assertEquals(List.of(F), ticks("{enabledOnStart: false}", "press W\nattack mob\ntick\n"));
+        assertEquals(List.of(F), ticks("{enabledOnStart: false}", "press W\nattack mob\ntick"));
     }
 
     @Test
     void planShapeFollowsOptionsAndRestarts() throws Exception {
-        assertEquals(List.of(B, B, F), ticks("{doubleTapWhenNoSprintKey: false}", "press W\nattack mob\ntick 3\n"));
-        assertEquals(List.of(B, B, B, F, R), ticks(null, "press W\nattack mob\ntick\nattack mob\ntick 4\n"));
-        // The step is taken before the toggle is read, so the toggle's own tick still goes back.
-        assertEquals(List.of(B, B, F, F), ticks(null, "press W\nattack mob\ntick\npress J\nrelease J\npress J\ntick 3\n"));
+        assertEquals(List.of(B, B, F), ticks("{doubleTapWhenNoSprintKey: false}", "press W\nattack mob\ntick 3"));
+        assertEquals(List.of(B, B, B, F, R), ticks(null, "press W\nattack mob\ntick\nattack mob\ntick 4"));
+        // The toggle's own tick still takes its step.
+        assertEquals(List.of(B, B, F, F),
+                ticks(null, "press W\nattack mob\ntick\npress J\nrelease J\npress J\ntick 3"));
         // With S held the released tick keeps back pressed.
-        assertEquals(B, ticks(null, "press W\npress S\nattack mob\ntick 4\n").get(3));
+        assertEquals(B, ticks(null, "press W\npress S\nattack mob\ntick 4").get(3));
     }
 
     @Test
     void filteredHitsPlanNothingAndPass() throws Exception {
-        String out = run(null, "press W\nattack item\nscreen open\nattack mob\ntick\n");
+        String out = run(null, "press W\nattack item\nscreen open\nattack mob\ntick");
         assertTrue(out.contains("attack item -> field_5811\nattack mob -> field_5811\ntick 1: " + F), out);
-        assertEquals(List.of(R), ticks(null, "attack mob\ntick\n"));
-        assertEquals(List.of(F, B), ticks("{playersOnly: true}", "press W\nattack mob\ntick\nattack player\ntick\n"));
+        assertEquals(List.of(R), ticks(null, "attack mob\ntick"));
+        assertEquals(List.of(F, B), ticks("{playersOnly: true}", "press W\nattack mob\ntick\nattack player\ntick"));
     }
 }

@@ -60,7 +60,8 @@ public final class Launcher {
             ((ModInitializer) game.loadClass(main.getAsString()).getConstructor().newInstance()).onInitialize();
         }
         for (JsonElement client : entrypoints.getAsJsonArray("client")) {
-            ((ClientModInitializer) game.loadClass(client.getAsString()).getConstructor().newInstance()).onInitializeClient();
+            ((ClientModInitializer) game.loadClass(client.getAsString()).getConstructor().newInstance())
+                    .onInitializeClient();
         }
         game.loadClass("net.minecraft.class_310").getMethod("run", BufferedReader.class, PrintStream.class)
                 .invoke(null, in, out);

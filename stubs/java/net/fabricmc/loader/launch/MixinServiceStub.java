@@ -40,7 +40,6 @@ public final class MixinServiceStub extends MixinServiceAbstract
     @Override public URL[] getClassPath() { return new URL[0]; }
     @Override public InputStream getResourceAsStream(String name) { return loader().getResourceAsStream(name); }
     @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true); }
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
@@ -58,6 +57,11 @@ public final class MixinServiceStub extends MixinServiceAbstract
     @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return findClass(name, initialize);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name) throws ClassNotFoundException {
+        return getClassNode(name, true);
     }
 
     @Override
