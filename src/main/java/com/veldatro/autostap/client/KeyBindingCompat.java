@@ -68,9 +68,6 @@ public final class KeyBindingCompat {
 
             // 1. public static factory taking the identifier and returning the category
             Object category = null;
-            // The category is looked up in this order: a public static factory taking the
-            // identifier, then a one-argument constructor, then any static field of the same type.
-            // Only the first two use categoryId.
             for (Method m : categoryClass.getDeclaredMethods()) {
                 if (Modifier.isStatic(m.getModifiers()) && Modifier.isPublic(m.getModifiers())
                         && m.getParameterCount() == 1
